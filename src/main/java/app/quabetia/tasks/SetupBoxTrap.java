@@ -1,0 +1,209 @@
+package app.quabetia.tasks;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.hunter.SquireHunterConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.stream.Collectors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
+
+import net.runelite.api.Tile;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.api.scene.Tiles;
+
+@TaskDesc(
+    name = "Setup Box Trap",
+    priority = 20,
+    blocking = true
+)
+public class SetupBoxTrap extends TrapTask {
+  // Interaction options, decoded once when the class loads
+  private static final String[] STRINGS = {
+      decryptCipher("", ""),
+      decodeXor("", "")
+  };
+
+  private final int[] trapIds = new int[]{249, 251, 253, 255};
+
+  private final int[] toolIds = new int[]{6333, 6332};
+
+  private final AreaSelector chinLocation = getConfig().chinLocation();
+
+  private long lastActionTime = 0L;
+
+  @Inject
+  public SetupBoxTrap(
+          TrapTracker trapTracker, SquireHunterConfig config) {
+    super(trapTracker, config, TrapType.CHINS);
+  }
+
+  @Override
+  public boolean execute() {
+    var local = Players.getLocal();
+
+    if (not(getContext().isReady()) && (nt(local.getAnimation(),
+            5212)))
+      return false;
+
+    if (nt(local.getAnimation(),
+            5212)
+          && nt(local.getAnimation(),
+              5208)) {
+      if ((gt(lastActionTime - 2, getContext().tickCounter().get()))) {
+        Movement.walkTo(chinLocation.getLocation());
+        return true;
+      }
+
+      if (!equals(getConfig().method(), TrapType.CHINS))
+        return true;
+
+      WorldPoint location = getContext().getTrapLocation(chinLocation);
+
+      if (isNull(location))
+        return false;
+
+      Tile tile = Tiles.getAt(location);
+
+      if (nonNull(tile) && nonNull(tile.getGroundItems())) {
+        var trapsOnTile = tile.getGroundItems().stream().filter(
+            t -> eq(
+                t.getId(),
+                10008)).collect(Collectors.toList());
+
+        if (not(trapsOnTile.isEmpty())) {
+          trapsOnTile.get(0).interact(STRINGS[0]);
+
+          lastActionTime = getContext().tickCounter().get() - (local.distanceTo(location) / 2);
+
+          return true;
+        }
+      }
+
+      if (not(local.getWorldLocation().equals(location))) {
+        Movement.walkTo(location, false);
+
+        return true;
+      }
+
+      var trapType = Inventory.getFirst(10008);
+
+      if (isNull(trapType))
+        return false;
+
+      trapType.interact(STRINGS[1]);
+
+      lastActionTime = getContext().tickCounter().get();
+
+      return true;
+    }
+
+    if (nz(getConfig().tickManipulation()))
+      tickManipulation();
+
+    return true;
+  }
+
+  private boolean isAnimating() {
+    var animation = Players
+        .getLocal()
+        .getAnimation();
+    var animating =
+        !(nt(animation, 5249) &&
+            nt(animation, 1248));
+
+    return animating;
+  }
+
+  // Uses one inventory item on another to spend game ticks
+  private boolean tickManipulation() {
+    var trapType = Inventory.getFirst(946);
+    var trapTool = Inventory.getFirst(toolIds);
+
+    if (nonNull(trapTool) && nonNull(trapType)) {
+      Inventory.getFirst(trapType.getId()).useOn(trapTool);
+
+      return true;
+    }
+
+    trapType = Inventory.getFirst(trapIds);
+    trapTool = Inventory.getFirst(1939);
+
+    if (nonNull(trapType) && nonNull(trapTool)) {
+      Inventory.getFirst(trapType.getId()).useOn(trapTool);
+
+      return true;
+    }
+
+    return false;
+  }
+
+  private static boolean not(boolean value) {
+    return !value;
+  }
+
+  private static boolean nz(boolean value) {
+    return value;
+  }
+
+  private static boolean nt(int left, int right) {
+    return left != right;
+  }
+
+  private static boolean eq(int left, int right) {
+    return left == right;
+  }
+
+  private static boolean gt(long left, long right) {
+    return left > right;
+  }
+
+  private static boolean equals(Object left, Object right) {
+    return left == right;
+  }
+
+  private static boolean isNull(Object value) {
+    return value == null;
+  }
+
+  private static boolean nonNull(Object value) {
+    return value != null;
+  }
+
+  // Base64-decodes the text and XORs it with the repeating key
+  private static String decodeXor(String encoded, String key) {
+    var decoded = new String(Base64.getDecoder()
+        .decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    var result = new StringBuilder();
+    var keyChars = key.toCharArray();
+    var index = 0;
+    for (var c : decoded.toCharArray()) {
+      result.append((char) (c ^ keyChars[index % keyChars.length]));
+      index++;
+    }
+    return String.valueOf(result);
+  }
+
+  // Decrypts Base64 text with a key derived from the digest of the given key
+  private static String decryptCipher(String encoded, String key) {
+    try {
+      var keySpec = new SecretKeySpec(MessageDigest.getInstance("")
+          .digest(key.getBytes(StandardCharsets.UTF_8)), "");
+      var cipher = Cipher.getInstance("");
+      cipher.init(Cipher.DECRYPT_MODE, keySpec);
+      return new String(cipher.doFinal(Base64.getDecoder()
+          .decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+    } catch (Exception e) {
+      e.printStackTrace();
+      return null;
+    }
+  }
+
+}
