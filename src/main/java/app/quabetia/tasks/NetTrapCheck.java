@@ -78,7 +78,7 @@ public class NetTrapCheck extends TrapTask
             return false;
         }
 
-        if (nonZero(getContext().needsDismantling() ? 1 : 0))
+        if (nonZero(getContext().canUseNearbyTrap() ? 1 : 0))
         {
             return false;
         }

@@ -49,7 +49,7 @@ public class SetupBoxTrap extends TrapTask {
   public boolean execute() {
     var local = Players.getLocal();
 
-    if (not(getContext().isReady()) && (nt(local.getAnimation(),
+    if (not(getContext().needsMoreTraps()) && (nt(local.getAnimation(),
             5212)))
       return false;
 
@@ -57,7 +57,7 @@ public class SetupBoxTrap extends TrapTask {
             5212)
           && nt(local.getAnimation(),
               5208)) {
-      if ((gt(lastActionTime - 2, getContext().tickCounter().get()))) {
+      if ((gt(lastActionTime - 2, getContext().getTickCount().get()))) {
         Movement.walkTo(chinLocation.getLocation());
         return true;
       }
@@ -65,7 +65,7 @@ public class SetupBoxTrap extends TrapTask {
       if (!equals(getConfig().method(), TrapType.CHINS))
         return true;
 
-      WorldPoint location = getContext().getTrapLocation(chinLocation);
+      WorldPoint location = getContext().findFreeTileInRange(chinLocation);
 
       if (isNull(location))
         return false;
@@ -81,7 +81,7 @@ public class SetupBoxTrap extends TrapTask {
         if (not(trapsOnTile.isEmpty())) {
           trapsOnTile.get(0).interact(STRINGS[0]);
 
-          lastActionTime = getContext().tickCounter().get() - (local.distanceTo(location) / 2);
+          lastActionTime = getContext().getTickCount().get() - (local.distanceTo(location) / 2);
 
           return true;
         }
@@ -100,7 +100,7 @@ public class SetupBoxTrap extends TrapTask {
 
       trapType.interact(STRINGS[1]);
 
-      lastActionTime = getContext().tickCounter().get();
+      lastActionTime = getContext().getTickCount().get();
 
       return true;
     }

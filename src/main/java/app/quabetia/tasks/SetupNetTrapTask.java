@@ -21,7 +21,7 @@ public class SetupNetTrapTask extends TrapTask
     @Override
     public boolean execute()
     {
-        if (!isNonZero(getContext().needsDismantling() ? 1 : 0) || isZero(Movement.shouldWalk() ? 1 : 0)) return ((" ".length() ^ 0x8C ^ 0xC4 ^ 0x54 ^ 0x25) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53) & (2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length())) != 0;
+        if (!isNonZero(getContext().canUseNearbyTrap() ? 1 : 0) || isZero(Movement.shouldWalk() ? 1 : 0)) return ((" ".length() ^ 0x8C ^ 0xC4 ^ 0x54 ^ 0x25) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53) & (2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length())) != 0;
         if (isZero(Inventory.contains(new int[]{303}) ? 1 : 0) || isZero(Inventory.contains(new int[]{954}) ? 1 : 0)) return ((" ".length() ^ 0x8C ^ 0xC4 ^ 0x54 ^ 0x25) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53) & (2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length())) != 0;
         final TileObject object = getContext().getNearestTrapObject();
         if (!isNotNull(object) || isPositive(compareFloats(object.getWorldLocation().distanceToHypotenuse(getContext().getLastPoint()), 12.0f))) return ((" ".length() ^ 0x8C ^ 0xC4 ^ 0x54 ^ 0x25) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53) & (2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length())) != 0;
@@ -29,7 +29,7 @@ public class SetupNetTrapTask extends TrapTask
             Movement.toggleRun();
         }
         if (isNotNull(Inventory.getFirst(item -> item.hasAction(strings[1])))) {
-            getContext().dismantleTrap();
+            getContext().interactWithTrapItems();
             "".length();
         }
         object.interact(strings[0]);

@@ -44,13 +44,13 @@ public class SetupQuabeTiaTask extends TrapTask
     @Override
     public boolean execute()
     {
-        if (!this.getContext().isActive())
+        if (!this.getContext().needsMoreTraps())
         {
             return false;
         }
         final Player player = Players.getLocal();
         // Still waiting for the previous action: keep walking towards the snare area
-        if (compareLong(this.lastActionTick - 2L, this.getContext().getTick().get()) > 0)
+        if (compareLong(this.lastActionTick - 2L, this.getContext().getTickCount().get()) > 0)
         {
             if (!Movement.shouldWalk())
             {
@@ -61,7 +61,7 @@ public class SetupQuabeTiaTask extends TrapTask
         }
         else
         {
-            final WorldPoint trapTile = this.getContext().findTrapTile(this.birdLocation);
+            final WorldPoint trapTile = this.getContext().findFreeTileNear(this.birdLocation);
             if (isNull(trapTile))
             {
                 return false;
@@ -77,7 +77,7 @@ public class SetupQuabeTiaTask extends TrapTask
                 if (isZero(collect.isEmpty() ? 1 : 0))
                 {
                     collect.get(0).interact(SetupQuabeTiaTask.actions[0]);
-                    this.lastActionTick = this.getContext().getTick().get() - player.distanceTo(trapTile) / 2;
+                    this.lastActionTick = this.getContext().getTickCount().get() - player.distanceTo(trapTile) / 2;
                     return true;
                 }
             }
@@ -92,7 +92,7 @@ public class SetupQuabeTiaTask extends TrapTask
                 return false;
             }
             first.interact(SetupQuabeTiaTask.actions[1]);
-            this.lastActionTick = this.getContext().getTick().get();
+            this.lastActionTick = this.getContext().getTickCount().get();
             return true;
         }
     }

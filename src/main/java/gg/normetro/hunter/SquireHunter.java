@@ -53,6 +53,8 @@ public class SquireHunter extends SquirePlugin {
             app.quabetia.tasks.CheckSnareTask.class,
             app.quabetia.tasks.SetupBoxTrap.class,
             app.quabetia.tasks.ResetBoxTrapTask.class,
+            app.quabetia.tasks.LootBoxTrapTask.class,
+            app.quabetia.tasks.WalkToChangingNetTrapTask.class,
             app.quabetia.tasks.KebbitHunting.class,
             app.quabetia.tasks.ObtainLogTask.class,
             app.quabetia.tasks.SetPitfallTask.class,

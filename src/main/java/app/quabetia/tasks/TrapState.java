@@ -1,0 +1,9 @@
+package app.quabetia.tasks;
+
+public enum TrapState
+{
+	OPEN,
+	FULL,
+	EMPTY,
+	TRANSITION
+}

@@ -1,0 +1,79 @@
+package gg.normetro.client.plugins;
+
+import com.google.inject.Injector;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskManager;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import net.runelite.client.eventbus.EventBus;
+import net.runelite.client.plugins.Plugin;
+
+/**
+ * Base of a task-driven plug-in: on start-up it creates the subclass's tasks through the plug-in's
+ * injector and hands them to its TaskManager, which runs them on each game tick.
+ */
+public abstract class SquirePlugin extends Plugin
+{
+	private final TaskManager manager = new TaskManager();
+
+	@Inject
+	private Injector injector;
+	@Inject
+	private EventBus eventBus;
+
+	private Instant started;
+	private boolean paintDisabled;
+
+	protected abstract Class<?>[] tasks();
+
+	protected abstract void onStart();
+
+	protected abstract void onStop();
+
+	@Override
+	protected void startUp()
+	{
+		List<Task> tasks = new ArrayList<>();
+		for (Class<?> type : tasks())
+			tasks.add((Task) injector.getInstance(type));
+		manager.setTasks(tasks);
+		eventBus.register(manager);
+		tasks.stream().filter(task -> TaskManager.describe(task).register()).forEach(eventBus::register);
+		started = Instant.now();
+		onStart();
+	}
+
+	@Override
+	protected void shutDown()
+	{
+		eventBus.unregister(manager);
+		manager.getTasks().stream().filter(task -> TaskManager.describe(task).register()).forEach(eventBus::unregister);
+		onStop();
+	}
+
+	public TaskManager getManager()
+	{
+		return manager;
+	}
+
+	public Instant getStarted()
+	{
+		return started;
+	}
+
+	public boolean isPaintDisabled()
+	{
+		return paintDisabled;
+	}
+
+	public void setPaintDisabled(boolean paintDisabled)
+	{
+		this.paintDisabled = paintDisabled;
+	}
+}

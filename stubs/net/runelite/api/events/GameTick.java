@@ -1,0 +1,6 @@
+// Stand-in of the game client (stubs/), not the client: posted once a game tick.
+package net.runelite.api.events;
+
+public class GameTick
+{
+}
