@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
 
-import net.runelite.api.GameObject;
 import net.runelite.api.Item;
 import net.runelite.api.ItemID;
 import net.runelite.api.Player;

@@ -8,6 +8,7 @@ import gg.normetro.client.plugins.fw.TaskManager;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import javax.inject.Inject;
 
@@ -44,7 +45,7 @@ public abstract class SquirePlugin extends Plugin
 			tasks.add((Task) injector.getInstance(type));
 		manager.setTasks(tasks);
 		eventBus.register(manager);
-		tasks.stream().filter(task -> TaskManager.describe(task).register()).forEach(eventBus::register);
+		registeredTasks().forEach(eventBus::register);
 		started = Instant.now();
 		onStart();
 	}
@@ -53,8 +54,13 @@ public abstract class SquirePlugin extends Plugin
 	protected void shutDown()
 	{
 		eventBus.unregister(manager);
-		manager.getTasks().stream().filter(task -> TaskManager.describe(task).register()).forEach(eventBus::unregister);
+		registeredTasks().forEach(eventBus::unregister);
 		onStop();
+	}
+
+	private Stream<Task> registeredTasks()
+	{
+		return manager.getTasks().stream().filter(task -> TaskManager.describe(task).register());
 	}
 
 	public TaskManager getManager()
