@@ -36,7 +36,7 @@ class BirdSnareTest extends HunterTest
 
 		// The laid snare fills the one spot of level 1
 		scene.localPlayer.setAnimation(-1);
-		spawn(9345, PLACE, 0);
+		scene.objects.add(spawn(9345, PLACE, 0));
 		assertEquals(List.of(), tick());
 	}
 

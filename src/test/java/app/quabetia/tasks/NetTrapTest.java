@@ -25,8 +25,6 @@ class NetTrapTest extends HunterTest
 		scene.runEnabled = false;
 		scene.objects.add(new GameObject(8732, "Young tree", PLACE.dx(2), 1, 0, text(TrapTracker.class, "strings", 0)));
 
-		// The first tick throws (no tile of the player is known yet) and the tracker learns it
-		assertEquals(List.of(), tick());
 		assertEquals(List.of("toggle run",
 			"interact [" + text(TrapTracker.class, "strings", 1) + "] Salamander #10147",
 			"interact [" + text(SetupNetTrapTask.class, "strings", 0) + "] Young tree #8732"), tick());
@@ -57,7 +55,9 @@ class NetTrapTest extends HunterTest
 		scene.objects.add(new GameObject(8974, "Net trap " + name, PLACE, 1, 0));
 		assertEquals(List.of("destination scene (" + PLACE.getX() + ", " + PLACE.getY() + ")"), tick());
 
-		Trap full = new Trap(new GameObject(9343, "Net trap", PLACE.dx(4), 1, 1024));
+		GameObject fullObject = new GameObject(9343, "Net trap", PLACE.dx(4), 1, 1024);
+		scene.objects.add(fullObject);
+		Trap full = new Trap(fullObject);
 		full.setState(TrapState.FULL);
 		tracker.getTrapsByPoint().put(PLACE.dx(4), full);
 		assertEquals(List.of(), tick());

@@ -44,18 +44,19 @@ public abstract class SquirePlugin extends Plugin
 		for (Class<?> type : tasks())
 			tasks.add((Task) injector.getInstance(type));
 		manager.setTasks(tasks);
+		// The subclass's own listeners are registered first, so they take each event before the tasks
+		onStart();
 		eventBus.register(manager);
 		registeredTasks().forEach(eventBus::register);
 		started = Instant.now();
-		onStart();
 	}
 
 	@Override
 	protected void shutDown()
 	{
+		onStop();
 		eventBus.unregister(manager);
 		registeredTasks().forEach(eventBus::unregister);
-		onStop();
 	}
 
 	private Stream<Task> registeredTasks()
