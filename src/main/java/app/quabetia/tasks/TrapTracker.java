@@ -24,6 +24,7 @@ import net.runelite.api.GameObject;
 import net.runelite.api.Item;
 import net.runelite.api.ItemID;
 import net.runelite.api.Skill;
+import net.runelite.api.Tile;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.Angle;
 import net.runelite.api.coords.WorldPoint;
@@ -244,7 +245,9 @@ public class TrapTracker {
 			}
 			boolean hasObjects = false;
 			boolean hasTrap = false;
-			for (GameObject object : Tiles.getAt(location).getGameObjects()) {
+			// A tile outside the loaded scene is null and is taken as a tile with no objects
+			Tile tile = Tiles.getAt(location);
+			for (GameObject object : tile != null ? tile.getGameObjects() : new GameObject[0]) {
 				if (object == null)
 					continue;
 				hasObjects = true;

@@ -99,7 +99,8 @@ class TrapTrackerTest extends HunterTest
 		WorldPoint baseBack = PLACE.dx(3);
 		WorldPoint empty = PLACE.dx(4);
 		WorldPoint kept = PLACE.dx(5);
-		for (WorldPoint point : List.of(expired, refreshed, kept))
+		WorldPoint unloaded = PLACE.dx(60);
+		for (WorldPoint point : List.of(expired, refreshed, kept, unloaded))
 			scene.objects.add(new GameObject(9345, "Trap", point, 1, 0));
 		scene.objects.add(new GameObject(9385, "Trap", baseBack, 1, 0));
 		scene.objects.add(new GameObject(8732, "Young tree", baseBack, 1, 0));
@@ -109,6 +110,8 @@ class TrapTrackerTest extends HunterTest
 		track(baseBack);
 		track(empty);
 		track(kept);
+		// Its tile has left the loaded scene
+		track(unloaded);
 
 		// A full trap restarts its expiry clock
 		spawn(9348, refreshed, 0);
