@@ -57,7 +57,7 @@ public class SetupBoxTrap extends TrapTask {
             5212)
           && nt(local.getAnimation(),
               5208)) {
-      if ((gt(lastActionTime - 2, getContext().getTickCount().get()))) {
+      if ((gt(lastActionTime + 2, getContext().getTickCount().get()))) {
         Movement.walkTo(chinLocation.getLocation());
         return true;
       }

@@ -50,7 +50,7 @@ public class SetupQuabeTiaTask extends TrapTask
         }
         final Player player = Players.getLocal();
         // Still waiting for the previous action: keep walking towards the snare area
-        if (compareLong(this.lastActionTick - 2L, this.getContext().getTickCount().get()) > 0)
+        if (compareLong(this.lastActionTick + 2L, this.getContext().getTickCount().get()) > 0)
         {
             if (!Movement.shouldWalk())
             {

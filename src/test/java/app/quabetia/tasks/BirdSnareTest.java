@@ -30,6 +30,9 @@ class BirdSnareTest extends HunterTest
 		scene.localPlayer = new Player("Squire", PLACE);
 		assertEquals(List.of("interact [" + text(SetupQuabeTiaTask.class, "actions", 1) + "] Bird snare #10006"), tick());
 
+		// The next tick waits for the snare, walking towards the snare area
+		assertEquals(List.of("walk " + PLACE), tick());
+
 		// Early in an animation nothing is laid
 		scene.localPlayer.setAnimation(5208);
 		assertEquals(List.of(), tick());
