@@ -5,6 +5,7 @@ import gg.normetro.hunter.SquireHunterConfig;
 
 import javax.inject.Inject;
 
+import net.runelite.api.ItemID;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.entities.TileItems;
 
@@ -21,7 +22,7 @@ public class LootFailedTrapTask extends TrapTask
     public boolean execute()
     {
         // Trap items lying within 12 tiles of the player
-        final var items = TileItems.getSurrounding(Players.getLocal().getWorldLocation(), 0x23 ^ 0x2F, 954, 303);
+        final var items = TileItems.getSurrounding(Players.getLocal().getWorldLocation(), 0x23 ^ 0x2F, ItemID.ROPE, ItemID.SMALL_FISHING_NET);
         if (!isNotNull(items) || isNonZero(items.isEmpty() ? 1 : 0)) return ((2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length()) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53)) != 0;
         items.stream().findFirst().ifPresent(item -> item.interact(strings[(2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length()) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53)]));
         return ((161 + 128 - 254 + 147 ^ 47 + 49 - 30 + 129) & ("  ".length() ^ -"  ".length() & (39 + 153 - 2 + 14 ^ 61 + 33 - 68 + 138) ^ -" ".length())) != 0;

@@ -12,6 +12,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
 
+import net.runelite.api.ItemID;
 import net.runelite.api.Tile;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.Players;
@@ -76,7 +77,7 @@ public class SetupBoxTrap extends TrapTask {
         var trapsOnTile = tile.getGroundItems().stream().filter(
             t -> eq(
                 t.getId(),
-                10008)).collect(Collectors.toList());
+                ItemID.BOX_TRAP)).collect(Collectors.toList());
 
         if (not(trapsOnTile.isEmpty())) {
           trapsOnTile.get(0).interact(STRINGS[0]);
@@ -93,7 +94,7 @@ public class SetupBoxTrap extends TrapTask {
         return true;
       }
 
-      var trapType = Inventory.getFirst(10008);
+      var trapType = Inventory.getFirst(ItemID.BOX_TRAP);
 
       if (isNull(trapType))
         return false;

@@ -5,6 +5,7 @@ import gg.normetro.hunter.SquireHunterConfig;
 
 import javax.inject.Inject;
 
+import net.runelite.api.ItemID;
 import net.runelite.api.TileObject;
 import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.Movement;
@@ -22,7 +23,7 @@ public class SetupNetTrapTask extends TrapTask
     public boolean execute()
     {
         if (!isNonZero(getContext().canUseNearbyTrap() ? 1 : 0) || isZero(Movement.shouldWalk() ? 1 : 0)) return ((" ".length() ^ 0x8C ^ 0xC4 ^ 0x54 ^ 0x25) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53) & (2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length())) != 0;
-        if (isZero(Inventory.contains(new int[]{303}) ? 1 : 0) || isZero(Inventory.contains(new int[]{954}) ? 1 : 0)) return ((" ".length() ^ 0x8C ^ 0xC4 ^ 0x54 ^ 0x25) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53) & (2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length())) != 0;
+        if (isZero(Inventory.contains(new int[]{ItemID.SMALL_FISHING_NET}) ? 1 : 0) || isZero(Inventory.contains(new int[]{ItemID.ROPE}) ? 1 : 0)) return ((" ".length() ^ 0x8C ^ 0xC4 ^ 0x54 ^ 0x25) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53) & (2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length())) != 0;
         final TileObject object = getContext().getNearestTrapObject();
         if (!isNotNull(object) || isPositive(compareFloats(object.getWorldLocation().distanceToHypotenuse(getContext().getLastPoint()), 12.0f))) return ((" ".length() ^ 0x8C ^ 0xC4 ^ 0x54 ^ 0x25) & (134 + 95 - 185 + 113 ^ 163 + 35 - 80 + 53) & (2 + 110 - 16 + 68 ^ 69 + 86 - 95 + 86 ^ -" ".length())) != 0;
         if (isZero(Movement.isRunEnabled() ? 1 : 0) && isGreater(Movement.getRunEnergy(), 15)) {

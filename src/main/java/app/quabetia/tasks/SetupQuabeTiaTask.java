@@ -15,6 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
 
 import net.runelite.api.Item;
+import net.runelite.api.ItemID;
 import net.runelite.api.Player;
 import net.runelite.api.Tile;
 import net.runelite.api.TileItem;
@@ -73,7 +74,7 @@ public class SetupQuabeTiaTask extends TrapTask
             final Tile tile = Tiles.getAt(trapTile);
             if (isNotNull(tile) && isNotNull(tile.getGroundItems()))
             {
-                final List<TileItem> collect = tile.getGroundItems().stream().filter(tileItem -> isEqual(tileItem.getId(), 10006)).collect(Collectors.toList());
+                final List<TileItem> collect = tile.getGroundItems().stream().filter(tileItem -> isEqual(tileItem.getId(), ItemID.BIRD_SNARE)).collect(Collectors.toList());
                 if (isZero(collect.isEmpty() ? 1 : 0))
                 {
                     collect.get(0).interact(SetupQuabeTiaTask.actions[0]);
@@ -86,7 +87,7 @@ public class SetupQuabeTiaTask extends TrapTask
                 Movement.walkTo(trapTile);
                 return true;
             }
-            final Item first = Inventory.getFirst(new int[] { 10006 });
+            final Item first = Inventory.getFirst(new int[] { ItemID.BIRD_SNARE });
             if (isNull(first))
             {
                 return false;
