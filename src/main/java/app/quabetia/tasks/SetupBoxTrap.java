@@ -32,13 +32,13 @@ public class SetupBoxTrap extends TrapTask {
       decodeXor("", "")
   };
 
-  private final int[] trapIds = new int[]{249, 251, 253, 255};
+  private final int[] herbIds = new int[]{249, 251, 253, 255};
 
-  private final int[] toolIds = new int[]{6333, 6332};
+  private final int[] logIds = new int[]{6333, 6332};
 
   private final AreaSelector chinLocation = getConfig().chinLocation();
 
-  private long lastActionTime = 0L;
+  private long lastActionTick = 0L;
 
   @Inject
   public SetupBoxTrap(
@@ -50,20 +50,20 @@ public class SetupBoxTrap extends TrapTask {
   public boolean execute() {
     var local = Players.getLocal();
 
-    if (not(getContext().needsMoreTraps()) && (nt(local.getAnimation(),
+    if (not(getContext().needsMoreTraps()) && (isNotEqual(local.getAnimation(),
             5212)))
       return false;
 
-    if (nt(local.getAnimation(),
+    if (isNotEqual(local.getAnimation(),
             5212)
-          && nt(local.getAnimation(),
+          && isNotEqual(local.getAnimation(),
               5208)) {
-      if ((gt(lastActionTime + 2, getContext().getTickCount().get()))) {
+      if ((isGreater(lastActionTick + 2, getContext().getTickCount().get()))) {
         Movement.walkTo(chinLocation.getLocation());
         return true;
       }
 
-      if (!equals(getConfig().method(), TrapType.CHINS))
+      if (!isSame(getConfig().method(), TrapType.CHINS))
         return true;
 
       WorldPoint location = getContext().findFreeTileInRange(chinLocation);
@@ -75,14 +75,14 @@ public class SetupBoxTrap extends TrapTask {
 
       if (nonNull(tile) && nonNull(tile.getGroundItems())) {
         var trapsOnTile = tile.getGroundItems().stream().filter(
-            t -> eq(
+            t -> isEqual(
                 t.getId(),
                 ItemID.BOX_TRAP)).collect(Collectors.toList());
 
         if (not(trapsOnTile.isEmpty())) {
           trapsOnTile.get(0).interact(STRINGS[0]);
 
-          lastActionTime = getContext().getTickCount().get() - (local.distanceTo(location) / 2);
+          lastActionTick = getContext().getTickCount().get() - (local.distanceTo(location) / 2);
 
           return true;
         }
@@ -94,19 +94,19 @@ public class SetupBoxTrap extends TrapTask {
         return true;
       }
 
-      var trapType = Inventory.getFirst(ItemID.BOX_TRAP);
+      var boxTrap = Inventory.getFirst(ItemID.BOX_TRAP);
 
-      if (isNull(trapType))
+      if (isNull(boxTrap))
         return false;
 
-      trapType.interact(STRINGS[1]);
+      boxTrap.interact(STRINGS[1]);
 
-      lastActionTime = getContext().getTickCount().get();
+      lastActionTick = getContext().getTickCount().get();
 
       return true;
     }
 
-    if (nz(getConfig().tickManipulation()))
+    if (isTrue(getConfig().tickManipulation()))
       tickManipulation();
 
     return true;
@@ -117,28 +117,28 @@ public class SetupBoxTrap extends TrapTask {
         .getLocal()
         .getAnimation();
     var animating =
-        !(nt(animation, 5249) &&
-            nt(animation, 1248));
+        !(isNotEqual(animation, 5249) &&
+            isNotEqual(animation, 1248));
 
     return animating;
   }
 
   // Uses one inventory item on another to spend game ticks
   private boolean tickManipulation() {
-    var trapType = Inventory.getFirst(946);
-    var trapTool = Inventory.getFirst(toolIds);
+    var item = Inventory.getFirst(946);
+    var target = Inventory.getFirst(logIds);
 
-    if (nonNull(trapTool) && nonNull(trapType)) {
-      Inventory.getFirst(trapType.getId()).useOn(trapTool);
+    if (nonNull(target) && nonNull(item)) {
+      Inventory.getFirst(item.getId()).useOn(target);
 
       return true;
     }
 
-    trapType = Inventory.getFirst(trapIds);
-    trapTool = Inventory.getFirst(1939);
+    item = Inventory.getFirst(herbIds);
+    target = Inventory.getFirst(1939);
 
-    if (nonNull(trapType) && nonNull(trapTool)) {
-      Inventory.getFirst(trapType.getId()).useOn(trapTool);
+    if (nonNull(item) && nonNull(target)) {
+      Inventory.getFirst(item.getId()).useOn(target);
 
       return true;
     }
@@ -150,23 +150,23 @@ public class SetupBoxTrap extends TrapTask {
     return !value;
   }
 
-  private static boolean nz(boolean value) {
+  private static boolean isTrue(boolean value) {
     return value;
   }
 
-  private static boolean nt(int left, int right) {
+  private static boolean isNotEqual(int left, int right) {
     return left != right;
   }
 
-  private static boolean eq(int left, int right) {
+  private static boolean isEqual(int left, int right) {
     return left == right;
   }
 
-  private static boolean gt(long left, long right) {
+  private static boolean isGreater(long left, long right) {
     return left > right;
   }
 
-  private static boolean equals(Object left, Object right) {
+  private static boolean isSame(Object left, Object right) {
     return left == right;
   }
 
