@@ -21,14 +21,14 @@ public class DismantlePitfallTrapTask extends PitfallTask
     protected boolean execute()
     {
         if (isZero(Inventory.contains(new int[]{1511}) ? 1 : 0)) return false;
-        if (isNotNull2(findTileObjectByAction(false))) {
+        if (isNotNull(findTileObjectByAction(false))) {
             if (isZero(Inventory.contains(new int[]{1511}) ? 1 : 0)) {
                 sleep(4);
                 return false;
             }
         }
         final TileObject trap = findTileObjectByAction(true);
-        if (isNull2(trap)) return false;
+        if (isNull(trap)) return false;
         trap.interact(strings[((0xBA ^ 0xAB) & ~(0x6A ^ 0x7B)) ^ (0x6A ^ 0x7B) & ~(0x6A ^ 0x7B)]);
         return true;
     }
@@ -55,11 +55,11 @@ public class DismantlePitfallTrapTask extends PitfallTask
         return n == 0;
     }
 
-    private static boolean isNotNull2(final Object o) {
+    private static boolean isNotNull(final Object o) {
         return o != null;
     }
 
-    private static boolean isNull2(final Object o) {
+    private static boolean isNull(final Object o) {
         return o == null;
     }
 

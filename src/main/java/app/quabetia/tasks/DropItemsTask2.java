@@ -78,7 +78,7 @@ public class DropItemsTask2 extends PitfallTask
         }
   }
 
-  private static java.lang.String xorDecode2(java.lang.String toDecode, java.lang.String key)
+  private static java.lang.String xorDecode(java.lang.String toDecode, java.lang.String key)
   {
         toDecode = new java.lang.String(java.util.Base64.getDecoder().decode(toDecode.getBytes(java.nio.charset.StandardCharsets.UTF_8)), java.nio.charset.StandardCharsets.UTF_8);
         final java.lang.StringBuilder sb = new java.lang.StringBuilder();
@@ -97,12 +97,12 @@ public class DropItemsTask2 extends PitfallTask
     DropItemsTask2.strings[DropItemsTask2.intConstants[0]] = DropItemsTask2
         .decryptAes("", "");
     DropItemsTask2.strings[DropItemsTask2.intConstants[1]] = DropItemsTask2
-        .xorDecode2("", "");
+        .xorDecode("", "");
     DropItemsTask2.strings[DropItemsTask2.intConstants[2]] = DropItemsTask2
         .decryptDes("", "");
   }
 
-  private static boolean isLessThan2(int x, int y)
+  private static boolean isLessThan(int x, int y)
   {
     return x < y;
   }

@@ -29,7 +29,7 @@ public class ObtainLogTask extends PitfallTask
     ObtainLogTask.intConstants[4] = 3;
   }
 
-  private static java.lang.String xorDecode3(java.lang.String toDecode, java.lang.String key)
+  private static java.lang.String xorDecode(java.lang.String toDecode, java.lang.String key)
   {
         toDecode = new java.lang.String(java.util.Base64.getDecoder().decode(toDecode.getBytes(java.nio.charset.StandardCharsets.UTF_8)), java.nio.charset.StandardCharsets.UTF_8);
         final java.lang.StringBuilder sb = new java.lang.StringBuilder();
@@ -42,12 +42,12 @@ public class ObtainLogTask extends PitfallTask
         return java.lang.String.valueOf(sb);
   }
 
-  private static boolean isNull3(Object x)
+  private static boolean isNull(Object x)
   {
     return x == null;
   }
 
-  private static boolean isNotNull3(Object x)
+  private static boolean isNotNull(Object x)
   {
     return x != null;
   }
@@ -60,7 +60,7 @@ public class ObtainLogTask extends PitfallTask
     super(trapTracker, config);
   }
 
-  private static boolean isLessThan3(int x, int y)
+  private static boolean isLessThan(int x, int y)
   {
     return x < y;
   }
@@ -87,7 +87,7 @@ public class ObtainLogTask extends PitfallTask
     ObtainLogTask.strings[ObtainLogTask.intConstants[0]] = ObtainLogTask
         .decryptAes("", "");
     ObtainLogTask.strings[ObtainLogTask.intConstants[1]] = ObtainLogTask
-        .xorDecode3("", "");
+        .xorDecode("", "");
     ObtainLogTask.strings[ObtainLogTask.intConstants[3]] = ObtainLogTask
         .decryptAes("", "");
   }
@@ -116,15 +116,15 @@ public class ObtainLogTask extends PitfallTask
 
     final TileObject trap = this.findTrapTileOrFallback();
 
-    if (ObtainLogTask.isNotNull3(trap))
+    if (ObtainLogTask.isNotNull(trap))
     {
       npc = this.findNpcInteractingWithLocal();
 
-      if (ObtainLogTask.isNull3(npc))
+      if (ObtainLogTask.isNull(npc))
       {
         npc = this.findNpcNotInteracting();
 
-        if (ObtainLogTask.isNull3(npc))
+        if (ObtainLogTask.isNull(npc))
         {
           return ObtainLogTask.intConstants[0] != 0;
         }
@@ -148,7 +148,7 @@ public class ObtainLogTask extends PitfallTask
             {
                 ObtainLogTask.strings[ObtainLogTask.intConstants[3]]
             }) ? 1 : ObtainLogTask.intConstants[0]));
-    if (ObtainLogTask.isNull3(log))
+    if (ObtainLogTask.isNull(log))
     {
       return ObtainLogTask.intConstants[0] != 0;
     }

@@ -29,14 +29,14 @@ public class PitfallTrapTask
   {
     TileObject trap = this.findTrapTile();
 
-    if (PitfallTrapTask.isNull4(trap))
+    if (PitfallTrapTask.isNull(trap))
     {
       return PitfallTrapTask.intConstants[0] != 0;
     }
 
     final NPC npc = this.findNpcInteractingWithLocal();
 
-    if (PitfallTrapTask.isNull4(npc))
+    if (PitfallTrapTask.isNull(npc))
     {
       return PitfallTrapTask.intConstants[0] != 0;
     }
@@ -50,9 +50,9 @@ public class PitfallTrapTask
     trap.interact(PitfallTrapTask.strings[PitfallTrapTask.intConstants[0]]);
 
     if (PitfallTrapTask
-        .isLessThan4(trap.distanceTo(Players.getLocal()), PitfallTrapTask.intConstants[1])
+        .isLessThan(trap.distanceTo(Players.getLocal()), PitfallTrapTask.intConstants[1])
         && PitfallTrapTask
-            .isLessThan4(npc.distanceTo(Players.getLocal()), PitfallTrapTask.intConstants[1]))
+            .isLessThan(npc.distanceTo(Players.getLocal()), PitfallTrapTask.intConstants[1]))
     {
       this.sleep(PitfallTrapTask.intConstants[2]);
     }
@@ -61,12 +61,12 @@ public class PitfallTrapTask
     return PitfallTrapTask.intConstants[3] != 0;
   }
 
-  private static boolean isNull4(Object x)
+  private static boolean isNull(Object x)
   {
     return x == null;
   }
 
-  private static java.lang.String xorDecode4(java.lang.String toDecode, java.lang.String key)
+  private static java.lang.String xorDecode(java.lang.String toDecode, java.lang.String key)
   {
         toDecode = new java.lang.String(java.util.Base64.getDecoder().decode(toDecode.getBytes(java.nio.charset.StandardCharsets.UTF_8)), java.nio.charset.StandardCharsets.UTF_8);
         final java.lang.StringBuilder sb = new java.lang.StringBuilder();
@@ -83,7 +83,7 @@ public class PitfallTrapTask
   {
     PitfallTrapTask.strings = new String[PitfallTrapTask.intConstants[3]];
     PitfallTrapTask.strings[PitfallTrapTask.intConstants[0]] = PitfallTrapTask
-        .xorDecode4("", "");
+        .xorDecode("", "");
   }
 
   static
@@ -106,7 +106,7 @@ public class PitfallTrapTask
     return x != 0;
   }
 
-  private static boolean isLessThan4(int x, int y)
+  private static boolean isLessThan(int x, int y)
   {
     return x < y;
   }

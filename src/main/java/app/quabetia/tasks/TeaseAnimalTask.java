@@ -27,8 +27,8 @@ public class TeaseAnimalTask extends PitfallTask {
     public static final int TEASE_ANIMATION;
 
     static {
-        initIntTable2();
-        initStringTable2();
+        initIntTable();
+        initStringTable();
         TEASE_ANIMATION = intConstants[0];
     }
 
@@ -37,7 +37,7 @@ public class TeaseAnimalTask extends PitfallTask {
         super(trapTracker, config);
     }
 
-    private static void initIntTable2() {
+    private static void initIntTable() {
         intConstants = new int[5];
         intConstants[0] = 3067;
         intConstants[1] = 4;
@@ -46,7 +46,7 @@ public class TeaseAnimalTask extends PitfallTask {
         intConstants[4] = 2;
     }
 
-    private static void initStringTable2() {
+    private static void initStringTable() {
         stringConstants = new String[intConstants[3]];
         stringConstants[intConstants[2]] = blowfishDecrypt(
                 "",
