@@ -55,17 +55,17 @@ public class CheckSnareTask extends TrapTask {
                 return CheckSnareTask.lookupInts[0] != 0;
             } else {
                 TileObject bird = TileObjects.getNearest(tileObject -> {
-                    int transition;
+                    int matches;
                     if (CheckSnareTask.isNotEqual(tileObject.getId(), CheckSnareTask.lookupInts[2]) && CheckSnareTask.isNotEqual(tileObject.getId(), CheckSnareTask.lookupInts[3]) && !CheckSnareTask.isEqual(tileObject.getId(), CheckSnareTask.lookupInts[4])) {
-                        transition = CheckSnareTask.lookupInts[0];
+                        matches = CheckSnareTask.lookupInts[0];
                     } else {
-                        transition = CheckSnareTask.lookupInts[1];
+                        matches = CheckSnareTask.lookupInts[1];
 
                         if ((0x18 ^ 0x1c) == 0) {
                             return ((0x6f ^ 0x3a) & ~(0x56 ^ 3) & 1) != 0;
                         }
                     }
-                    return (transition & 1) != 0;
+                    return (matches & 1) != 0;
                 });
 
                 if (CheckSnareTask.isNull(bird)) {
@@ -124,24 +124,24 @@ public class CheckSnareTask extends TrapTask {
     }
 
     // Base64-decodes the input, then XORs each char with the repeating key chars
-    private static String xorDecode(String base, String extra) {
-        base = new String(Base64.getDecoder().decode(base.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 
         StringBuilder result = new StringBuilder();
-        char[] extraChars = extra.toCharArray();
+        char[] keyChars = key.toCharArray();
 
-        int extraCharIndex = CheckSnareTask.lookupInts[0];
+        int keyIndex = CheckSnareTask.lookupInts[0];
 
-        char[] baseChars = base.toCharArray();
-        int length = baseChars.length;
+        char[] encodedChars = encoded.toCharArray();
+        int length = encodedChars.length;
         int currentIndex = CheckSnareTask.lookupInts[0];
 
         while (CheckSnareTask.isLess(currentIndex, length)) {
-            char baseChar = baseChars[currentIndex];
+            char encodedChar = encodedChars[currentIndex];
 
-            result.append((char) (baseChar ^ extraChars[extraCharIndex % extraChars.length]));
+            result.append((char) (encodedChar ^ keyChars[keyIndex % keyChars.length]));
 
-            extraCharIndex++;
+            keyIndex++;
             currentIndex++;
 
             if (null != null) {

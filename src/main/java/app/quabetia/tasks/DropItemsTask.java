@@ -102,14 +102,14 @@ public class DropItemsTask extends TrapTask {
     }
 
     // Decrypts Base64 DES ciphertext with a key derived from the digest of the second argument
-    private static String desDecrypt(String baseId, String rawInput) {
+    private static String desDecrypt(String encoded, String key) {
         try {
-            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(rawInput.getBytes(StandardCharsets.UTF_8)), DropItemsTask.dropInts[6]), "DES");
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), DropItemsTask.dropInts[6]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
 
-            cipher.init(DropItemsTask.dropInts[4], key);
+            cipher.init(DropItemsTask.dropInts[4], keySpec);
 
-            return new String(cipher.doFinal(Base64.getDecoder().decode(baseId.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,24 +119,24 @@ public class DropItemsTask extends TrapTask {
     }
 
     // Base64-decodes the input, then XORs each char with the repeating key chars
-    private static String xorDecode(String base, String extra) {
-        base = new String(Base64.getDecoder().decode(base.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 
         StringBuilder result = new StringBuilder();
-        char[] extraChars = extra.toCharArray();
+        char[] keyChars = key.toCharArray();
 
-        int extraCharIndex = DropItemsTask.dropInts[1];
+        int keyIndex = DropItemsTask.dropInts[1];
 
-        char[] baseChars = base.toCharArray();
-        int length = baseChars.length;
+        char[] encodedChars = encoded.toCharArray();
+        int length = encodedChars.length;
         int currentIndex = DropItemsTask.dropInts[1];
 
         while (DropItemsTask.isLess(currentIndex, length)) {
-            char baseChar = baseChars[currentIndex];
+            char encodedChar = encodedChars[currentIndex];
 
-            result.append((char) (baseChar ^ extraChars[extraCharIndex % extraChars.length]));
+            result.append((char) (encodedChar ^ keyChars[keyIndex % keyChars.length]));
 
-            extraCharIndex++;
+            keyIndex++;
             currentIndex++;
 
             if ((144 + 115 - 217 + 108 ^ 144 + 82 - 224 + 144)

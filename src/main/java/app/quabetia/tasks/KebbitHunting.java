@@ -108,13 +108,13 @@ public class KebbitHunting extends TrapTask
         }
 
 
-        NPC kebbit = Static.getClient().getHintArrowNpc();
+        NPC falcon = Static.getClient().getHintArrowNpc();
 
-        if (nonNull(kebbit))
+        if (nonNull(falcon))
         {
-            if (nonZero(kebbit.hasAction(strings[3]) ? 1 : 0))
+            if (nonZero(falcon.hasAction(strings[3]) ? 1 : 0))
             {
-                kebbit.interact(strings[4]);
+                falcon.interact(strings[4]);
                 return true;
             }
         }

@@ -38,13 +38,13 @@ public class LootBoxTrapTask extends TrapTask
     {
         WorldPoint playerPos = Players.getLocal().getWorldLocation();
 
-        int n = constants[0];
-        int[] nArray = new int[constants[1]];
-        nArray[constants[2]] = constants[3];
-        List<TileItem> itemInRad = TileItems.getSurrounding(playerPos, n, nArray);
+        int radius = constants[0];
+        int[] array = new int[constants[1]];
+        array[constants[2]] = constants[3];
+        List<TileItem> boxTraps = TileItems.getSurrounding(playerPos, radius, array);
 
-        if (isNotNull(itemInRad) && !isNonZero(itemInRad.isEmpty() ? " ".length() : (0x6f ^ 0x6b) >>> "   ".length())) {
-            itemInRad.stream().findFirst().ifPresent(item -> item.interact(strings[constants[2]]));
+        if (isNotNull(boxTraps) && !isNonZero(boxTraps.isEmpty() ? " ".length() : (0x6f ^ 0x6b) >>> "   ".length())) {
+            boxTraps.stream().findFirst().ifPresent(item -> item.interact(strings[constants[2]]));
             return constants[1] != 0;
         }
 
@@ -60,12 +60,12 @@ public class LootBoxTrapTask extends TrapTask
         return object != null;
     }
 
-    private static String decryptXor(String string, String string2) {
-        string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decryptXor(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = string2.toCharArray();
+        final char[] charArray = key.toCharArray();
         int n = constants[2];
-        for (final char c : string.toCharArray()) {
+        for (final char c : encoded.toCharArray()) {
             sb.append((char)(c ^ charArray[n % charArray.length]));
             "".length();
             ++n;

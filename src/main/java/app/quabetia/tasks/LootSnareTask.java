@@ -41,13 +41,13 @@ public class LootSnareTask extends TrapTask {
 
         array[LootSnareTask.lootInts[2]] = LootSnareTask.lootInts[3];
 
-        List<TileItem> yellowJinchil = TileItems.getSurrounding(localPos, radius, array);
+        List<TileItem> snares = TileItems.getSurrounding(localPos, radius, array);
 
-        if (LootSnareTask.isNotNull(yellowJinchil) && !LootSnareTask.isTrue(yellowJinchil.isEmpty() ? 1 : 0)) {
+        if (LootSnareTask.isNotNull(snares) && !LootSnareTask.isTrue(snares.isEmpty() ? 1 : 0)) {
             if (LootSnareTask.isTrue(Players.getLocal().isAnimating() ? 1 : 0)) {
                 return LootSnareTask.lootInts[2] != 0;
             } else {
-                yellowJinchil.stream().findFirst().ifPresent(it -> it.interact(LootSnareTask.lootStrings[LootSnareTask.lootInts[2]]));
+                snares.stream().findFirst().ifPresent(it -> it.interact(LootSnareTask.lootStrings[LootSnareTask.lootInts[2]]));
                 return LootSnareTask.lootInts[1] != 0;
             }
         } else {
@@ -82,15 +82,15 @@ public class LootSnareTask extends TrapTask {
     }
 
     // Decrypts Base64 DES ciphertext with a key derived from the digest of the second argument
-    private static String desDecrypt(String baseId, String rawInput) {
+    private static String desDecrypt(String encoded, String key) {
         try {
-            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(rawInput.getBytes(StandardCharsets.UTF_8)), LootSnareTask.lootInts[4]), "DES");
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), LootSnareTask.lootInts[4]), "DES");
 
             Cipher cipher = Cipher.getInstance("DES");
 
-            cipher.init(LootSnareTask.lootInts[5], key);
+            cipher.init(LootSnareTask.lootInts[5], keySpec);
 
-            return new String(cipher.doFinal(Base64.getDecoder().decode(baseId.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

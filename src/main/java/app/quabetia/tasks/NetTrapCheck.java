@@ -86,10 +86,10 @@ public class NetTrapCheck extends TrapTask
         Trap trap = null;
         for (WorldPoint point : trapsByPoint.keySet())
         {
-            Trap trap1 = trapsByPoint.get(point);
-            if (same(trap1.getState() ,TrapState.FULL))
+            Trap checked = trapsByPoint.get(point);
+            if (same(checked.getState() ,TrapState.FULL))
             {
-                trap = trap1;
+                trap = checked;
             }
         }
 

@@ -38,12 +38,12 @@ public class ResetBoxTrapTask extends TrapTask
         constants[5] = 100 + 82 - 87 + 67 ^ 38 + 84 - 116 + 164;
     }
 
-    private static String decryptDes(String string, String string2) {
+    private static String decryptDes(String encoded, String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), constants[5]), "DES");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[5]), "DES");
             final Cipher instance = Cipher.getInstance("DES");
             instance.init(constants[3], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -85,7 +85,7 @@ public class ResetBoxTrapTask extends TrapTask
         if (isIntEqual(Players.getLocal().getAnimation(), constants[0]))
             return constants[1] != 0;
 
-        Trap nearestTrap = getContext().getTrapsByPoint().values().stream()
+        Trap oldestTrap = getContext().getTrapsByPoint().values().stream()
                 .filter(trap -> {
                     int n;
                     if (isNotSame(trap.getState(), TrapState.FULL) && !isSame(trap.getState(), TrapState.EMPTY)) {
@@ -102,10 +102,10 @@ public class ResetBoxTrapTask extends TrapTask
                 .min(Comparator.comparing((Trap trap) -> -trap.getElapsedFraction())
                 ).orElse(null);
 
-        if (isNull(nearestTrap))
+        if (isNull(oldestTrap))
             return constants[1] != 0;
 
-        TileObject trapObject = TileObjects.getFirstAt(nearestTrap.getLocation(),
+        TileObject trapObject = TileObjects.getFirstAt(oldestTrap.getLocation(),
                 x -> x.hasAction(strings[constants[3]])
         );
 
@@ -113,7 +113,7 @@ public class ResetBoxTrapTask extends TrapTask
             return constants[1] != 0;
 
         String interactionString;
-        if (isSame(nearestTrap.getState(), TrapState.FULL)) {
+        if (isSame(oldestTrap.getState(), TrapState.FULL)) {
             interactionString = strings[constants[1]];
             "".length();
             if ("  ".length() >= (130 + 20 - -22 + 1 ^ 41 + 139 - 30 + 19)) {

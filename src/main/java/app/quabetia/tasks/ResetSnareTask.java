@@ -107,14 +107,14 @@ public class ResetSnareTask extends TrapTask {
     }
 
     // Decrypts Base64 DES ciphertext with a key derived from the digest of the second argument
-    private static String desDecrypt(String baseId, String rawInput) {
+    private static String desDecrypt(String encoded, String key) {
         try {
-            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(rawInput.getBytes(StandardCharsets.UTF_8)), ResetSnareTask.resetInts[3]), "DES");
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ResetSnareTask.resetInts[3]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
 
-            cipher.init(ResetSnareTask.resetInts[4], key);
+            cipher.init(ResetSnareTask.resetInts[4], keySpec);
 
-            return new String(cipher.doFinal(Base64.getDecoder().decode(baseId.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 
         } catch (Exception e) {
             e.printStackTrace();
