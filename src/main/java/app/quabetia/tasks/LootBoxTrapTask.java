@@ -67,9 +67,7 @@ public class LootBoxTrapTask extends TrapTask
         int n = constants[2];
         for (final char c : encoded.toCharArray()) {
             sb.append((char)(c ^ charArray[n % charArray.length]));
-            "".length();
             ++n;
-            "".length();
             if (-"  ".length() >= 0) {
                 return null;
             }

@@ -92,7 +92,6 @@ public class ResetBoxTrapTask extends TrapTask
                         n = constants[1];
                     } else {
                         n = constants[2];
-                        "".length();
                         if ((0x69 ^ 0x6d) < 0) {
                             return ((0xfa ^ 0xa1) & ~(0x75 ^ 0x2e) & 1) != 0;
                         }
@@ -115,7 +114,6 @@ public class ResetBoxTrapTask extends TrapTask
         String interactionString;
         if (isSame(oldestTrap.getState(), TrapState.FULL)) {
             interactionString = strings[constants[1]];
-            "".length();
             if ("  ".length() >= (130 + 20 - -22 + 1 ^ 41 + 139 - 30 + 19)) {
                 return ((0xce ^ 0x9e ^ (0xcc ^ 0x81)) & (168 + 119 - 285 + 178 ^ 61 + 6 - -94 + 8 ^ -" ".length()) & 1) != 0;
             }

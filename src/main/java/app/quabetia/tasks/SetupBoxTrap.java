@@ -116,11 +116,8 @@ public class SetupBoxTrap extends TrapTask {
     var animation = Players
         .getLocal()
         .getAnimation();
-    var animating =
-        !(isNotEqual(animation, 5249) &&
-            isNotEqual(animation, 1248));
-
-    return animating;
+    return !(isNotEqual(animation, 5249) &&
+        isNotEqual(animation, 1248));
   }
 
   // Uses one inventory item on another to spend game ticks

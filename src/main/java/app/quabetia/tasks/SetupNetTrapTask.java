@@ -31,7 +31,6 @@ public class SetupNetTrapTask extends TrapTask
         }
         if (isNotNull(Inventory.getFirst(item -> item.hasAction(strings[1])))) {
             getContext().interactWithTrapItems();
-            "".length();
         }
         object.interact(strings[0]);
         return true;

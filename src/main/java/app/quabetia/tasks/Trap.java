@@ -55,7 +55,7 @@ public class Trap {
 		Duration d = Duration.between(placedAt, Instant.now());
 
 		if (d.compareTo(lifetime) < 0)
-			return (double) d.toMillis() / (double) lifetime.toMillis();
+			return (double) d.toMillis() / lifetime.toMillis();
 
 		return 1.0;
 	}

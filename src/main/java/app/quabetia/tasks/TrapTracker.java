@@ -289,7 +289,6 @@ public class TrapTracker {
 		WorldPoint location = object.getWorldLocation();
 		// Looked up before the switch, so only traps tracked before this spawn are updated.
 		Trap trap = trapsByPoint.get(location);
-		Players.getLocal();
 
 		switch (object.getId()) {
 		case 721:

@@ -36,11 +36,9 @@ public class WalkToChangingNetTrapTask extends TrapTask
             final Trap checked = traps.get(iterator.next());
             if (isSame(checked.getState(), TrapState.TRANSITION)) {
                 trap = checked;
-                "".length();
             }
             else {
                 if (isSame(checked.getState(), TrapState.FULL)) return ((" ".length() ^ 0x8 ^ 0x2 ^ 0x25 ^ 0x20) & (0x2C ^ 0x1E) & (0x2D ^ 0x19 ^ (0x82 ^ 0x8E) ^ -" ".length()) & (0x32 ^ 0x22 ^ (0x84 ^ 0x9E) ^ -" ".length()) & "  ".length()) != 0;
-                "".length();
             }
         }
         if (isNull(trap)) return ((" ".length() ^ 0x8 ^ 0x2 ^ 0x25 ^ 0x20) & (0x2C ^ 0x1E) & (0x2D ^ 0x19 ^ (0x82 ^ 0x8E) ^ -" ".length()) & (0x32 ^ 0x22 ^ (0x84 ^ 0x9E) ^ -" ".length()) & "  ".length()) != 0;

@@ -126,10 +126,8 @@ public class HunterInfoBox extends OverlayPanel {
         while (lessThan(i, length)) {
             final char ch = chars[i];
             sb.append((char) (ch ^ keyChars[keyIndex % keyChars.length]));
-            "".length();
             ++keyIndex;
             ++i;
-            "".length();
             if ("  ".length() <= 0) {
                 return null;
             }
