@@ -63,11 +63,11 @@ public class LootBoxTrapTask extends TrapTask
     private static String decryptXor(String encoded, String key) {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = key.toCharArray();
-        int n = constants[2];
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = constants[2];
         for (final char c : encoded.toCharArray()) {
-            sb.append((char)(c ^ charArray[n % charArray.length]));
-            ++n;
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
             if (-"  ".length() >= 0) {
                 return null;
             }

@@ -74,10 +74,10 @@ public class SetupQuabeTiaTask extends TrapTask
             final Tile tile = Tiles.getAt(trapTile);
             if (isNotNull(tile) && isNotNull(tile.getGroundItems()))
             {
-                final List<TileItem> collect = tile.getGroundItems().stream().filter(tileItem -> isEqual(tileItem.getId(), ItemID.BIRD_SNARE)).collect(Collectors.toList());
-                if (isZero(collect.isEmpty() ? 1 : 0))
+                final List<TileItem> snaresOnTile = tile.getGroundItems().stream().filter(tileItem -> isEqual(tileItem.getId(), ItemID.BIRD_SNARE)).collect(Collectors.toList());
+                if (isZero(snaresOnTile.isEmpty() ? 1 : 0))
                 {
-                    collect.get(0).interact(SetupQuabeTiaTask.actions[0]);
+                    snaresOnTile.get(0).interact(SetupQuabeTiaTask.actions[0]);
                     this.lastActionTick = this.getContext().getTickCount().get() - player.distanceTo(trapTile) / 2;
                     return true;
                 }
@@ -87,12 +87,12 @@ public class SetupQuabeTiaTask extends TrapTask
                 Movement.walkTo(trapTile);
                 return true;
             }
-            final Item first = Inventory.getFirst(new int[] { ItemID.BIRD_SNARE });
-            if (isNull(first))
+            final Item snare = Inventory.getFirst(new int[] { ItemID.BIRD_SNARE });
+            if (isNull(snare))
             {
                 return false;
             }
-            first.interact(SetupQuabeTiaTask.actions[1]);
+            snare.interact(SetupQuabeTiaTask.actions[1]);
             this.lastActionTick = this.getContext().getTickCount().get();
             return true;
         }
@@ -148,9 +148,9 @@ public class SetupQuabeTiaTask extends TrapTask
     private static String desDecrypt(String encoded, final String key) {
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), SetupQuabeTiaTask.constants[5]), "DES");
-            Cipher instance = Cipher.getInstance("DES");
-            instance.init(SetupQuabeTiaTask.constants[3], secretKeySpec);
-            encoded = new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(SetupQuabeTiaTask.constants[3], secretKeySpec);
+            encoded = new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -162,14 +162,14 @@ public class SetupQuabeTiaTask extends TrapTask
     private static String xorDecrypt(String encoded, final String key) {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = key.toCharArray();
-        int n = SetupQuabeTiaTask.constants[0];
-        final char[] charArray2 = encoded.toCharArray();
-        for (int length = charArray2.length, j = SetupQuabeTiaTask.constants[0]; isLess(j, length); ++j) {
-            final char c = charArray2[j];
-            sb.append((char)(c ^ charArray[n % charArray.length]));
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = SetupQuabeTiaTask.constants[0];
+        final char[] chars = encoded.toCharArray();
+        for (int length = chars.length, j = SetupQuabeTiaTask.constants[0]; isLess(j, length); ++j) {
+            final char c = chars[j];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             final int n2 = 0;
-            ++n;
+            ++keyIndex;
             if (n2 >= length) {
                 return null;
             }
